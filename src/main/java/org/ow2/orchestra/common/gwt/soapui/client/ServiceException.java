@@ -31,4 +31,11 @@ public class ServiceException extends Exception {
     public String getDetails() {
         return details;
     }
+
+    /**
+     * @return the message of a failed call, and its details
+     */
+    public static String describe(Throwable caught) {
+        return caught instanceof ServiceException ? caught.getMessage() + ": " + ((ServiceException) caught).getDetails() : caught.toString();
+    }
 }
