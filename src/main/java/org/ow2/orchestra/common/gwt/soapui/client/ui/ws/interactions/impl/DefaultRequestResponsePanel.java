@@ -1,8 +1,8 @@
 package org.ow2.orchestra.common.gwt.soapui.client.ui.ws.interactions.impl;
 
-import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.dom.client.Element;
 import com.google.gwt.dom.client.Style.Unit;
+import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.user.client.Window;
 import com.google.gwt.user.client.ui.Button;
 import com.google.gwt.user.client.ui.Composite;
