@@ -77,6 +77,11 @@ public class GwtSoapUIIT {
         areas.get(0).setText(areas.get(0).getText().replace("?999?", "21"));
         element("//button[text()='Send']").click();
         waitFor(() -> areas.get(1).getText().contains("<result>42<"));
+        page.executeJavaScript("onerror=function(){document.title=1}");
+        element("//button[text()='Send']").click();
+        element("//span[text()='\u00D7']").click();
+        Thread.sleep(500);
+        assertEquals("GwtSoapUI", page.getTitleText());
     }
 
     @Test

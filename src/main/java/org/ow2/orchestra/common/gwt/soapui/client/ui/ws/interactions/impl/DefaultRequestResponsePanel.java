@@ -83,11 +83,15 @@ public class DefaultRequestResponsePanel extends Composite implements RequestRes
     }
 
     public void setRequest(String key, String request) {
-        tabsByKey.get(key).request.setText(request);
+        if (tabsByKey.containsKey(key)) {
+            tabsByKey.get(key).request.setText(request);
+        }
     }
 
     public void setResponse(String key, String response) {
-        tabsByKey.get(key).response.setText(response);
+        if (tabsByKey.containsKey(key)) {
+            tabsByKey.get(key).response.setText(response);
+        }
     }
 
     public void closeTab(String key) {
